@@ -1,0 +1,4 @@
+// Stand-in for Forge's Dist (see README): the two sides a mod can run on.
+package net.minecraftforge.api.distmarker;
+
+public enum Dist { CLIENT, DEDICATED_SERVER }
