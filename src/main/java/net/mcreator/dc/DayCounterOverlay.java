@@ -5,11 +5,13 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.Minecraft;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
  * No bus is given, so this listens on the default Forge bus, where the GUI overlay events fire.
+ * The key mappings of DayCounterKeys are read here too, once each client tick.
  */
 @Mod.EventBusSubscriber(modid = "dc", value = Dist.CLIENT)
 public class DayCounterOverlay {
@@ -54,5 +56,16 @@ public class DayCounterOverlay {
 		}
 		
 		poseStack.m_85849_();
+	}
+	
+	// K flips the counter on and off, O opens the settings on top of the current screen
+	@SubscribeEvent
+	public static void onClientTick(TickEvent.ClientTickEvent event) {
+		while (DayCounterKeys.TOGGLE_KEY.m_90859_()) {
+			DayCounterConfig.enabled = !DayCounterConfig.enabled;
+		}
+		while (DayCounterKeys.CONFIG_KEY.m_90859_()) {
+			Minecraft.m_91087_().m_91152_(new DayCounterConfigScreen());
+		}
 	}
 }

@@ -24,6 +24,7 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.event.TickEvent;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -109,6 +110,23 @@ class DayCounterTest {
             assertTrue(lang.contains("\"" + mapping.name + "\":"));
             assertTrue(lang.contains("\"" + mapping.category + "\":"));
         }
+    }
+
+    @Test
+    void toggleKeyHidesThenShowsTheCounter() throws Exception {
+        assertEquals(List.of("text \"Day: 2\" at 10,10 scale 1.0 color ffffff shadow"),
+                launch("key k", "frame", "time 24000", "key k", "frame"));
+    }
+
+    @Test
+    void settingsKeyOpensTheScreenOverTheCurrentOne() {
+        mc.m_91152_(previous);
+        DayCounterKeys.CONFIG_KEY.click();
+        DayCounterOverlay.onClientTick(new TickEvent.ClientTickEvent());
+        assertTrue(mc.f_91080_ instanceof DayCounterConfigScreen);
+
+        mc.f_91080_.m_6375_(243, 215, 0);
+        assertSame(previous, mc.f_91080_);
     }
 
     @Test
