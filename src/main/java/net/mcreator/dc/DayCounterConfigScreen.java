@@ -60,7 +60,7 @@ public class DayCounterConfigScreen extends Screen {
         // All side controls share this right-aligned column. Each one above is offset upward by a
         // multiple of buttonHeight + buttonSpacing (25 px).
         int xPos = this.f_96543_ - rightMargin - buttonWidth;
-        int yPos = this.f_96544_ - bottomMargin - buttonWidth;
+        int yPos = this.f_96544_ - bottomMargin - buttonHeight;
         
         // Toggle button (ON/OFF)
         toggleButton = Button.m_253074_(

@@ -154,12 +154,12 @@ class DayCounterTest {
         assertEquals(List.of(
                 "fill 0,0 to 427,240 color c0101010",
                 "text \"Day: 1\" at 10,10 scale 1.0 color ffffff shadow",
-                "button \"ON\" at 357,170",
-                "button \"Shadow\" at 357,145",
-                "button \"Reset\" at 357,120",
-                "button \"-\" at 357,95",
-                "field \"1.0\" at 375,95",
-                "button \"+\" at 405,95",
+                "button \"ON\" at 357,210",
+                "button \"Shadow\" at 357,185",
+                "button \"Reset\" at 357,160",
+                "button \"-\" at 357,135",
+                "field \"1.0\" at 375,135",
+                "button \"+\" at 405,135",
                 "button \"Save\" at 158,205",
                 "button \"Cancel\" at 218,205",
                 "text \"Day Counter Settings\" at 10,10 scale 1.0 color 888888 shadow",
@@ -172,31 +172,31 @@ class DayCounterTest {
     @Test
     void onOffAndShadowButtonsFlipAndRelabel() {
         DayCounterConfigScreen screen = openScreen();
-        screen.m_6375_(387, 180, 0);
-        screen.m_6375_(387, 155, 0);
+        screen.m_6375_(387, 220, 0);
+        screen.m_6375_(387, 195, 0);
 
         assertFalse(DayCounterConfig.enabled);
         assertFalse(DayCounterConfig.showShadow);
         List<String> drawn = render(screen, 200, 200);
-        assertTrue(drawn.contains("button \"OFF\" at 357,170"));
-        assertTrue(drawn.contains("button \"No Shadow\" at 357,145"));
+        assertTrue(drawn.contains("button \"OFF\" at 357,210"));
+        assertTrue(drawn.contains("button \"No Shadow\" at 357,185"));
     }
 
     @Test
     void scaleStepsWithinItsRangeAndTakesOnlyGoodTypedValues() {
         DayCounterConfigScreen screen = openScreen();
         for (int i = 0; i < 6; i++) {
-            screen.m_6375_(364, 105, 0);
+            screen.m_6375_(364, 145, 0);
         }
         assertEquals(0.5f, DayCounterConfig.scale);
-        assertTrue(render(screen, 200, 200).contains("field \"0.5\" at 375,95"));
+        assertTrue(render(screen, 200, 200).contains("field \"0.5\" at 375,135"));
 
         DayCounterConfig.scale = 4.95f;
-        screen.m_6375_(412, 105, 0);
+        screen.m_6375_(412, 145, 0);
         assertEquals(5.0f, DayCounterConfig.scale);
-        assertTrue(render(screen, 200, 200).contains("field \"5.0\" at 375,95"));
+        assertTrue(render(screen, 200, 200).contains("field \"5.0\" at 375,135"));
 
-        screen.m_6375_(388, 105, 0);
+        screen.m_6375_(388, 145, 0);
         for (int i = 0; i < 3; i++) {
             screen.m_7933_(259, 0, 0);
         }
@@ -245,14 +245,14 @@ class DayCounterTest {
         DayCounterConfig.posY = 60;
         DayCounterConfig.scale = 2.0f;
 
-        screen.m_6375_(387, 130, 0);
+        screen.m_6375_(387, 170, 0);
 
         assertEquals(10, DayCounterConfig.posX);
         assertEquals(10, DayCounterConfig.posY);
         assertEquals(1.0f, DayCounterConfig.scale);
         assertFalse(DayCounterConfig.enabled);
         assertFalse(DayCounterConfig.showShadow);
-        assertTrue(render(screen, 200, 200).contains("field \"1.0\" at 375,95"));
+        assertTrue(render(screen, 200, 200).contains("field \"1.0\" at 375,135"));
     }
 
     @Test
@@ -278,9 +278,9 @@ class DayCounterTest {
     void cancelEscAndCloseBringBackTheOpeningValuesUnsaved() {
         for (int way = 0; way < 3; way++) {
             DayCounterConfigScreen screen = openScreen();
-            screen.m_6375_(387, 180, 0);
-            screen.m_6375_(387, 155, 0);
-            screen.m_6375_(412, 105, 0);
+            screen.m_6375_(387, 220, 0);
+            screen.m_6375_(387, 195, 0);
+            screen.m_6375_(412, 145, 0);
             screen.m_6375_(12, 13, 0);
             screen.m_7979_(102, 53, 0, 90, 40);
 
