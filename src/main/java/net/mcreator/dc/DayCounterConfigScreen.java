@@ -8,6 +8,8 @@ import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Settings screen for the day counter. Edits go straight into DayCounterConfig so the preview and
  * overlay update live. Save persists them. Cancel and ESC put back the values captured in the
@@ -246,7 +248,7 @@ public class DayCounterConfigScreen extends Screen {
     // Handle ESC key to cancel without saving
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-        if (keyCode == 256) { // ESC key
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
             // ESC discards edits instead of keeping them.
             restoreOriginalSettings();
             this.f_96541_.m_91152_(lastScreen);
