@@ -156,7 +156,7 @@ public class DayCounterConfigScreen extends Screen {
                 DayCounterConfig.save();
                 this.f_96541_.m_91152_(lastScreen);
             })
-            .m_252987_(this.f_96543_ / 2 - 55, saveButtonY, 50, 20)
+            .m_252987_(this.f_96543_ / 2 - 55, saveButtonY, 50, buttonHeight)
             .m_253136_();
         m_142416_(saveButton);
         
@@ -168,7 +168,7 @@ public class DayCounterConfigScreen extends Screen {
                 restoreOriginalSettings();
                 this.f_96541_.m_91152_(lastScreen);
             })
-            .m_252987_(this.f_96543_ / 2 + 5, saveButtonY, 50, 20)
+            .m_252987_(this.f_96543_ / 2 + 5, saveButtonY, 50, buttonHeight)
             .m_253136_();
         m_142416_(cancelButton);
     }
