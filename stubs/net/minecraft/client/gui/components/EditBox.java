@@ -8,6 +8,8 @@ import java.util.function.Consumer;
 import net.minecraft.client.gui.Font;
 import net.minecraft.network.chat.Component;
 
+import org.lwjgl.glfw.GLFW;
+
 public class EditBox extends AbstractWidget {
     private String value = "";
     private int maxLength = 32;
@@ -31,7 +33,7 @@ public class EditBox extends AbstractWidget {
 
     @Override
     public void keyPressed(int key) {
-        if (key == 259 && !value.isEmpty()) {
+        if (key == GLFW.GLFW_KEY_BACKSPACE && !value.isEmpty()) {
             change(value.substring(0, value.length() - 1));
         }
     }
