@@ -31,7 +31,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The jobs of the mod, run on the stand-in host; what was drawn is read from what it prints.
+ * What the mod does, run on the stand-in host; what was drawn is read from what it prints.
  * The settings screen is 427 x 240, so its side column starts at x 357 and the bottom row at y 205.
  */
 class DayCounterTest {
